@@ -1,0 +1,93 @@
+package com.belvitro.lottery123;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.Glide;
+import com.belvitro.lottery123.model.CategoryRecordsItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one image per record; tapping an item opens ZoomImageActivity with that record's image URL
+ * under the "ZOOM_IMAGE" extra.
+ */
+public class AdptSongList extends BaseAdapter {
+    private Activity activity;
+    List<CategoryRecordsItem> arrayYoutubeList = new ArrayList<>();
+
+    public AdptSongList(Activity activity, List<CategoryRecordsItem> arrayYoutubeList) {
+        this.activity = activity;
+        this.arrayYoutubeList = arrayYoutubeList;
+    }
+
+    @Override
+    public int getCount() {
+        return arrayYoutubeList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Returns the list size rather than the element at i, so callers get an Integer here, not
+        // a CategoryRecordsItem.
+        return arrayYoutubeList.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        ListContent listContent;
+        View v = view;
+        // Recycled rows reuse the ListContent holder stored in the tag, so findViewById runs only
+        // once per inflated row.
+        if (v == null) {
+            v = View.inflate(activity, R.layout.item_song, null);
+            listContent = new ListContent();
+            listContent.item_image = (ImageView) v.findViewById(R.id.item_image);
+            listContent.itemLayout = (FrameLayout) v.findViewById(R.id.itemLayout);
+            listContent.item_progress = (ProgressBar) v.findViewById(R.id.item_progress);
+            v.setTag(listContent);
+        } else {
+            listContent = (ListContent) v.getTag();
+        }
+        // With null fields the row keeps whatever image and click listener its recycled view last
+        // had.
+        if (arrayYoutubeList.get(position).getFields() != null) {
+            // An empty URL falls back to the bundled drawable; a null URL here would throw.
+            if (!arrayYoutubeList.get(position).getFields().getImageURL().isEmpty())
+                Glide.with(activity).load(arrayYoutubeList.get(position).getFields().getImageURL()).thumbnail(0.2f).into(listContent.item_image);
+            else   Glide.with(activity).load(R.drawable.web_hi_res_512).thumbnail(0.2f).into(listContent.item_image);
+
+            // A new listener is set on every bind so the captured position matches the row now
+            // shown.
+            listContent.itemLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    activity.startActivity(new Intent(activity, ZoomImageActivity.class).putExtra("ZOOM_IMAGE", arrayYoutubeList.get(position).getFields().getImageURL()));
+
+                }
+            });
+
+        }
+        return v;
+    }
+
+    private class ListContent {
+        ImageView item_image;
+        FrameLayout itemLayout;
+        ProgressBar item_progress;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.belvitro.lotterypapers
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.support.v7.app.AppCompatActivity
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+
+import com.belvitro.lottery123.R
+
+class SplashActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        val blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.blink)
+        val splashIcon = findViewById<View>(R.id.splashIcon) as ImageView
+        splashIcon.startAnimation(blinkAnimation)
+
+        // After 3000 ms this opens CategoryActivity. finish() removes the splash, so Back does not
+        // return to it.
+        Handler().postDelayed({
+            val mainIntent = Intent(this, CategoryActivity::class.java)
+            startActivity(mainIntent)
+            finish()
+        }, 3000)
+    }
+}
