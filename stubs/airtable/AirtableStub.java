@@ -63,6 +63,7 @@ public class AirtableStub {
             send(exchange, 401, "application/json", "{\"error\":\"AUTHENTICATION_REQUIRED\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        String host = exchange.getRequestHeaders().getFirst("Host");
         StringBuilder records = new StringBuilder();
         for (String[] row : rows) {
             if (!row[0].equals(path[3])) {
@@ -70,7 +71,6 @@ public class AirtableStub {
             }
             List<String> fields = new ArrayList<>();
             if (!row[3].isEmpty()) {
-                String host = exchange.getRequestHeaders().getFirst("Host");
                 fields.add("\"imageURL\":" + quote("http://" + host + "/images/" + row[3] + ".png"));
             }
             if (!row[4].isEmpty()) {
