@@ -22,4 +22,8 @@ public class AdView extends TextView implements Ad {
         setBackgroundColor(Color.LTGRAY);
         setHeight(Math.round(size.height * getResources().getDisplayMetrics().density));
     }
+
+    /** Fetches nothing, so it has nothing to release. */
+    public void destroy() {
+    }
 }

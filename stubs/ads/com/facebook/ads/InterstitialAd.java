@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (an ad service that is not served): an interstitial that fetches nothing;
-// loadAd reports it loaded on the main thread and show reports it displayed.
+// loadAd reports it loaded on the main thread, unless destroyed first, and show reports it displayed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
@@ -17,7 +18,12 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+        handler.post(() -> listener.onAdLoaded(this));
+    }
+
+    /** Drops a load not yet reported. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void show() {

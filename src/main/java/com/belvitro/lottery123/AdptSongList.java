@@ -35,9 +35,7 @@ public class AdptSongList extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        // Returns the list size rather than the element at i, so callers get an Integer here, not
-        // a CategoryRecordsItem.
-        return arrayYoutubeList.size();
+        return arrayYoutubeList.get(i);
     }
 
     @Override

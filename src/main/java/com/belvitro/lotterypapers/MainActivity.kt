@@ -112,6 +112,12 @@ class MainActivity : AppCompatActivity(){
         interstitialAd?.loadAd();
     }
 
+    override fun onDestroy() {
+        adViewWebviewbuttom?.destroy()
+        interstitialAd?.destroy()
+        super.onDestroy()
+    }
+
     private fun apiCall(title:String){
             mWS_Manager!!.call_getCategory(title,object: WebserviceCallBack {
                 override fun onResponse(response: Any?) {

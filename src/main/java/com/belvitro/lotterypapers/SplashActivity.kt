@@ -11,6 +11,7 @@ import android.widget.ImageView
 import com.belvitro.lottery123.R
 
 class SplashActivity : AppCompatActivity() {
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,11 +21,16 @@ class SplashActivity : AppCompatActivity() {
         splashIcon.startAnimation(blinkAnimation)
 
         // After 3000 ms this opens CategoryActivity. finish() removes the splash, so Back does not
-        // return to it.
-        Handler().postDelayed({
+        // return to it. Leaving the splash first cancels it.
+        handler.postDelayed({
             val mainIntent = Intent(this, CategoryActivity::class.java)
             startActivity(mainIntent)
             finish()
         }, 3000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

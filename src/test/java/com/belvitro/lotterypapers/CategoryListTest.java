@@ -96,8 +96,8 @@ public class CategoryListTest {
             waitFor(() -> list.getAdapter() != null);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(Integer.parseInt(table[2]), list.getAdapter().getCount());
-            for (CategoryRecordsItem record : main.getArrayYoutubeList()) {
-                assertTrue(record.getId().startsWith(table[1]));
+            for (int i = 0; i < list.getCount(); i++) {
+                assertTrue(((CategoryRecordsItem) list.getItemAtPosition(i)).getId().startsWith(table[1]));
             }
             waitFor(() -> list.getChildCount() > 1);
             for (int row = 0; row < list.getChildCount(); row++) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -37,6 +38,16 @@ public class HomeScreensTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(CategoryActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
@@ -92,5 +103,12 @@ public class HomeScreensTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TAG");
         assertEquals("Interstitial ad is loaded and ready to be displayed!", logs.get(0).msg);
         assertEquals("Interstitial ad displayed.", logs.get(1).msg);
+    }
+
+    @Test
+    public void leavingTheListBeforeTheInterstitialLoadsShowsNothing() {
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("TAG").isEmpty());
     }
 }
