@@ -6,5 +6,5 @@ public class Constant {
     /**
      * Interval in milliseconds: 120000 ms is two minutes.
      */
-    public static long timeer = 120000;
+    public static long timer = 120000;
 }

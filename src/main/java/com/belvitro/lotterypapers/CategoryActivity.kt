@@ -54,11 +54,11 @@ class CategoryActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.img_d).setOnClickListener({
             startActivity(Intent(this, MainActivity::class.java).putExtra("category","category_4"))
         })
-        adMob()
+        loadAds()
     }
 
 
-    private fun adMob(){
+    private fun loadAds(){
         // The ad SDK is initialised before the banner is built. The banner is then added to the
         // ll_adbellow container.
         AudienceNetworkAds.initialize(this);

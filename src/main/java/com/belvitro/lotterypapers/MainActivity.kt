@@ -13,7 +13,7 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
-import com.belvitro.lottery123.AdptSongList
+import com.belvitro.lottery123.AdptImageList
 import com.belvitro.lottery123.R
 import com.belvitro.lottery123.model.CategoryRecordsItem
 import com.belvitro.lottery123.model.CategoryResponse
@@ -27,12 +27,12 @@ import com.belvitro.lottery123.webservice.WebserviceCallBack
 class MainActivity : AppCompatActivity(){
 
     private val RECOVERY_REQUEST = 1
-    private var adViewWebviewbuttom: com.facebook.ads.AdView? = null
+    private var adView: com.facebook.ads.AdView? = null
     private var interstitialAd: InterstitialAd? = null
     internal var ll_adbellow: LinearLayout? = null
     var mWS_Manager:WS_Manager? = null
 
-    var arrayYoutubeList: ArrayList<CategoryRecordsItem> =  ArrayList<CategoryRecordsItem>();
+    var recordList: ArrayList<CategoryRecordsItem> =  ArrayList<CategoryRecordsItem>();
 
     private val TAG = "TAG"
 
@@ -59,16 +59,16 @@ class MainActivity : AppCompatActivity(){
                 apiCall("Thai%20Lottery%20Results?view=Grid%20view")
             }
         }
-        admob()
+        loadAds()
     }
 
-    private fun admob(){
+    private fun loadAds(){
 
         AudienceNetworkAds.initialize(this);
         ll_adbellow = findViewById<View>(R.id.ll_adbellow) as LinearLayout;
-        adViewWebviewbuttom = com.facebook.ads.AdView(this, resources.getString(R.string.fb_Banner), AdSize.BANNER_HEIGHT_50);
-        ll_adbellow?.addView(adViewWebviewbuttom);
-        adViewWebviewbuttom?.loadAd()
+        adView = com.facebook.ads.AdView(this, resources.getString(R.string.fb_Banner), AdSize.BANNER_HEIGHT_50);
+        ll_adbellow?.addView(adView);
+        adView?.loadAd()
 
         //interstitial ad
         interstitialAd = InterstitialAd(this, resources.getString(R.string.fb_Interstitial));
@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity(){
     }
 
     override fun onDestroy() {
-        adViewWebviewbuttom?.destroy()
+        adView?.destroy()
         interstitialAd?.destroy()
         super.onDestroy()
     }
@@ -126,9 +126,9 @@ class MainActivity : AppCompatActivity(){
                         if(response is CategoryResponse){
                             // A null or non-ArrayList records value fails this cast. The catch
                             // below absorbs it and leaves the previous list in place.
-                            arrayYoutubeList = response.records as ArrayList<CategoryRecordsItem>;
-                            var mAdptSongList: AdptSongList =  AdptSongList(this@MainActivity, arrayYoutubeList );
-                            findViewById<ListView>(R.id.youtubeList).adapter = mAdptSongList
+                            recordList = response.records as ArrayList<CategoryRecordsItem>;
+                            var mAdptImageList: AdptImageList =  AdptImageList(this@MainActivity, recordList );
+                            findViewById<ListView>(R.id.youtubeList).adapter = mAdptImageList
                         }
                     }catch ( e:Exception){
                         e.printStackTrace()

@@ -101,7 +101,7 @@ public class CategoryListTest {
             }
             waitFor(() -> list.getChildCount() > 1);
             for (int row = 0; row < list.getChildCount(); row++) {
-                assertShows(main.getArrayYoutubeList().get(row), list.getChildAt(row).findViewById(R.id.item_image));
+                assertShows(main.getRecordList().get(row), list.getChildAt(row).findViewById(R.id.item_image));
             }
         }
     }
@@ -114,7 +114,7 @@ public class CategoryListTest {
         list.getChildAt(1).findViewById(R.id.itemLayout).performClick();
 
         Intent zoom = shadowOf(main).getNextStartedActivity();
-        CategoryRecordsItem record = main.getArrayYoutubeList().get(1);
+        CategoryRecordsItem record = main.getRecordList().get(1);
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals(record.getFields().getImageURL(), zoom.getStringExtra("ZOOM_IMAGE"));
         ZoomImageActivity zoomed = Robolectric.buildActivity(ZoomImageActivity.class, zoom).setup().get();

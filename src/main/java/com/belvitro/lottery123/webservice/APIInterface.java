@@ -14,6 +14,6 @@ public interface APIInterface {
 
     @GET
     @Headers({"Content-type: application/json", "Authorization: Bearer YOUR_API_KEY"})
-    Call<CategoryResponse> callGetYoutubeID(@Url String url);
+    Call<CategoryResponse> callGetCategory(@Url String url);
 
 }

@@ -34,7 +34,7 @@ public class WS_Manager {
             // to the newer callback.
             this.callBack = webserviceCallBack;
             pd.show();
-            Call<CategoryResponse> response = apiInterface.callGetYoutubeID(url);
+            Call<CategoryResponse> response = apiInterface.callGetCategory(url);
             response.enqueue(new Callback<CategoryResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<CategoryResponse> call, @NonNull Response<CategoryResponse> response) {

@@ -19,23 +19,23 @@ import java.util.List;
  * Shows one image per record; tapping an item opens ZoomImageActivity with that record's image URL
  * under the "ZOOM_IMAGE" extra.
  */
-public class AdptSongList extends BaseAdapter {
+public class AdptImageList extends BaseAdapter {
     private Activity activity;
-    List<CategoryRecordsItem> arrayYoutubeList = new ArrayList<>();
+    List<CategoryRecordsItem> recordList = new ArrayList<>();
 
-    public AdptSongList(Activity activity, List<CategoryRecordsItem> arrayYoutubeList) {
+    public AdptImageList(Activity activity, List<CategoryRecordsItem> recordList) {
         this.activity = activity;
-        this.arrayYoutubeList = arrayYoutubeList;
+        this.recordList = recordList;
     }
 
     @Override
     public int getCount() {
-        return arrayYoutubeList.size();
+        return recordList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return arrayYoutubeList.get(i);
+        return recordList.get(i);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class AdptSongList extends BaseAdapter {
         }
         // With null fields the row keeps whatever image and click listener its recycled view last
         // had.
-        if (arrayYoutubeList.get(position).getFields() != null) {
+        if (recordList.get(position).getFields() != null) {
             // An empty URL falls back to the bundled drawable; a null URL here would throw.
-            if (!arrayYoutubeList.get(position).getFields().getImageURL().isEmpty())
-                Glide.with(activity).load(arrayYoutubeList.get(position).getFields().getImageURL()).thumbnail(0.2f).into(listContent.item_image);
+            if (!recordList.get(position).getFields().getImageURL().isEmpty())
+                Glide.with(activity).load(recordList.get(position).getFields().getImageURL()).thumbnail(0.2f).into(listContent.item_image);
             else   Glide.with(activity).load(R.drawable.web_hi_res_512).thumbnail(0.2f).into(listContent.item_image);
 
             // A new listener is set on every bind so the captured position matches the row now
@@ -73,7 +73,7 @@ public class AdptSongList extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    activity.startActivity(new Intent(activity, ZoomImageActivity.class).putExtra("ZOOM_IMAGE", arrayYoutubeList.get(position).getFields().getImageURL()));
+                    activity.startActivity(new Intent(activity, ZoomImageActivity.class).putExtra("ZOOM_IMAGE", recordList.get(position).getFields().getImageURL()));
 
                 }
             });
