@@ -52,9 +52,9 @@ public class AdptImageList extends BaseAdapter {
         if (v == null) {
             v = View.inflate(activity, R.layout.item_song, null);
             listContent = new ListContent();
-            listContent.item_image = (ImageView) v.findViewById(R.id.item_image);
-            listContent.itemLayout = (FrameLayout) v.findViewById(R.id.itemLayout);
-            listContent.item_progress = (ProgressBar) v.findViewById(R.id.item_progress);
+            listContent.item_image = v.findViewById(R.id.item_image);
+            listContent.itemLayout = v.findViewById(R.id.itemLayout);
+            listContent.item_progress = v.findViewById(R.id.item_progress);
             v.setTag(listContent);
         } else {
             listContent = (ListContent) v.getTag();

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -64,7 +63,7 @@ class CategoryActivity : AppCompatActivity() {
         AudienceNetworkAds.initialize(this);
 
         //banner
-        ll_adbellow=findViewById<View>(R.id.ll_adbellow) as LinearLayout
+        ll_adbellow=findViewById<LinearLayout>(R.id.ll_adbellow)
         adView = AdView(this, resources.getString(R.string.fb_Banner), AdSize.BANNER_HEIGHT_50)
         ll_adbellow?.addView(adView);
         adView?.loadAd()

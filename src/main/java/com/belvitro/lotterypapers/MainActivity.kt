@@ -3,7 +3,6 @@ package com.belvitro.lotterypapers
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.util.Log
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListView
 
@@ -65,7 +64,7 @@ class MainActivity : AppCompatActivity(){
     private fun loadAds(){
 
         AudienceNetworkAds.initialize(this);
-        ll_adbellow = findViewById<View>(R.id.ll_adbellow) as LinearLayout;
+        ll_adbellow = findViewById<LinearLayout>(R.id.ll_adbellow);
         adView = com.facebook.ads.AdView(this, resources.getString(R.string.fb_Banner), AdSize.BANNER_HEIGHT_50);
         ll_adbellow?.addView(adView);
         adView?.loadAd()
@@ -127,8 +126,7 @@ class MainActivity : AppCompatActivity(){
                             // A null or non-ArrayList records value fails this cast. The catch
                             // below absorbs it and leaves the previous list in place.
                             recordList = response.records as ArrayList<CategoryRecordsItem>;
-                            var mAdptImageList: AdptImageList =  AdptImageList(this@MainActivity, recordList );
-                            findViewById<ListView>(R.id.youtubeList).adapter = mAdptImageList
+                            findViewById<ListView>(R.id.youtubeList).adapter = AdptImageList(this@MainActivity, recordList)
                         }
                     }catch ( e:Exception){
                         e.printStackTrace()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.support.v7.app.AppCompatActivity
-import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 
@@ -17,7 +16,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         val blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.blink)
-        val splashIcon = findViewById<View>(R.id.splashIcon) as ImageView
+        val splashIcon = findViewById<ImageView>(R.id.splashIcon)
         splashIcon.startAnimation(blinkAnimation)
 
         // After 3000 ms this opens CategoryActivity. finish() removes the splash, so Back does not
